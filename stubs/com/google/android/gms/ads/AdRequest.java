@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK with no ad server: only what this project calls. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

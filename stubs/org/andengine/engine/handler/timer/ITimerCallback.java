@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (no rendering, no OpenGL, no audio output): only what this project calls. */
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+    void onTimePassed(TimerHandler pTimerHandler);
+}

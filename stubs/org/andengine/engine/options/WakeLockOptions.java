@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (no rendering, no OpenGL, no audio output): only what this project calls. */
+package org.andengine.engine.options;
+
+public enum WakeLockOptions {
+    SCREEN_ON
+}

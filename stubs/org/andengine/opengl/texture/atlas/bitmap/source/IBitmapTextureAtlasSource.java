@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (no rendering, no OpenGL, no audio output): only what this project calls. */
+package org.andengine.opengl.texture.atlas.bitmap.source;
+
+public interface IBitmapTextureAtlasSource {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine (no rendering, no OpenGL, no audio output): only what this project calls. */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+    float getWidth();
+
+    float getHeight();
+}
