@@ -1,0 +1,62 @@
+package tr.com.aldato.alper.toddlersbasoon;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.andengine.entity.Entity;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** Starts MainActivity as the launcher does, after resetting the statics a previous test left. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1434dp-h660dp-land")
+public abstract class AppTestBase {
+    protected MainActivity activity;
+
+    @Before
+    public void startActivity() {
+        GameResources.liste = new ArrayList<>();
+        GameResources.recordStarted = false;
+        GameResources.recordCounter = 0;
+        GameResources.index = 0;
+        GameResources.playingNote = 0;
+        GameResources.playingDiesNote = 0;
+        GameResources.xFloatList.clear();
+        GameResources.yFloatList.clear();
+        ResourceManager.INSTANCE = null;
+        AdManager.setEnableAds(true);
+        activity = Launcher.start();
+        ShadowLog.clear();
+    }
+
+    protected static List<String> sounds() {
+        return ShadowLog.getLogsForTag("Sound").stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    protected static List<String> played() {
+        return sounds().stream().filter(msg -> msg.startsWith("play")).collect(Collectors.toList());
+    }
+
+    protected static <T> List<T> findAll(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(GameResources.engine.getScene(), type, found);
+        return found;
+    }
+
+    private static <T> void collect(Entity entity, Class<T> type, List<T> found) {
+        if (type.isInstance(entity)) {
+            found.add(type.cast(entity));
+        }
+        for (int i = 0; i < entity.getChildCount(); i++) {
+            collect(entity.getChildByIndex(i), type, found);
+        }
+    }
+
+    protected void tap(float x, float y) {
+        Launcher.tap(activity, x, y);
+    }
+}
