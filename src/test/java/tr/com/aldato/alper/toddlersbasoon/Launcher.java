@@ -216,6 +216,7 @@ public class Launcher {
         if (list == null || n < 0 || n >= list.getCount()) {
             return false;
         }
+        list.setSelection(n);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
         if (longPress) {
