@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +34,12 @@ public abstract class AppTestBase {
         ShadowLog.clear();
     }
 
+    protected static List<String> messages(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
     protected static List<String> sounds() {
-        return ShadowLog.getLogsForTag("Sound").stream().map(item -> item.msg).collect(Collectors.toList());
+        return messages("Sound");
     }
 
     protected static List<String> played() {
@@ -54,6 +59,13 @@ public abstract class AppTestBase {
         for (int i = 0; i < entity.getChildCount(); i++) {
             collect(entity.getChildByIndex(i), type, found);
         }
+    }
+
+    /** Places a sprite that MainActivity does not place, on top of the scene, as a touch area. */
+    protected static <T extends Sprite> T place(T sprite) {
+        GameResources.engine.getScene().registerTouchArea(sprite);
+        GameResources.engine.getScene().attachChild(sprite);
+        return sprite;
     }
 
     protected void tap(float x, float y) {

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -242,7 +241,7 @@ public class JobsTest extends AppTestBase {
         findAll(ListSprite.class).get(0).setEnableAds(true);
         ShadowLog.clear();
         tap(950, 500);
-        List<String> ads = ShadowLog.getLogsForTag("Ads").stream().map(i -> i.msg).collect(Collectors.toList());
+        List<String> ads = messages("Ads");
         assertTrue(ads.toString(), ads.get(0).endsWith("shown"));
         assertTrue(Launcher.openDialog().isShowing());
         assertTrue(ads.toString(), ads.get(ads.size() - 1).endsWith("requested"));
@@ -250,10 +249,8 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void adsFreeNeedsASecondTapToOpenTheStore() {
-        AdsFreeSprite adsFree = new AdsFreeSprite(1400, 100, ResourceManager.getInstance().mAdsFreeRegion,
-                activity.getVertexBufferObjectManager(), activity);
-        GameResources.engine.getScene().registerTouchArea(adsFree);
-        GameResources.engine.getScene().attachChild(adsFree);
+        AdsFreeSprite adsFree = place(new AdsFreeSprite(1400, 100, ResourceManager.getInstance().mAdsFreeRegion,
+                activity.getVertexBufferObjectManager(), activity));
         tap(1450, 150);
         assertEquals("Press again for adsfree version", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -266,9 +263,7 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void instrumentButtonStopsOthersAndPlaysItsSound() {
-        InstrumentButtons button = new InstrumentButtons(1400, 100, 0, 9, GameResources.engine);
-        GameResources.engine.getScene().registerTouchArea(button);
-        GameResources.engine.getScene().attachChild(button);
+        InstrumentButtons button = place(new InstrumentButtons(1400, 100, 0, 9, GameResources.engine));
         Launcher.touch(activity, MotionEvent.ACTION_DOWN, 1450, 150);
         List<String> expected = new ArrayList<>();
         for (int i = 1; i <= 8; i++) {

@@ -82,11 +82,11 @@ public class Launcher {
                     }
                     float x = Float.parseFloat(numbers[0]);
                     float y = Float.parseFloat(numbers[1]);
-                    if (!words[0].equals("up")) {
-                        touch(activity, words[0].equals("move") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, x, y);
-                    }
-                    if (words[0].equals("up") || words[0].equals("tap")) {
-                        touch(activity, MotionEvent.ACTION_UP, x, y);
+                    if (words[0].equals("tap")) {
+                        tap(activity, x, y);
+                    } else {
+                        touch(activity, words[0].equals("down") ? MotionEvent.ACTION_DOWN
+                                : words[0].equals("move") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, y);
                     }
                     return true;
                 case "wait":

@@ -116,9 +116,8 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void adsFreeTapWindowExpiresAndNoNetworkOpensNothing() {
-        AdsFreeSprite adsFree = new AdsFreeSprite(1400, 100, ResourceManager.getInstance().mAdsFreeRegion,
-                activity.getVertexBufferObjectManager(), activity);
-        GameResources.engine.getScene().registerTouchArea(adsFree);
+        place(new AdsFreeSprite(1400, 100, ResourceManager.getInstance().mAdsFreeRegion,
+                activity.getVertexBufferObjectManager(), activity));
         tap(1450, 150);
         Launcher.waitMillis(3100);
         tap(1450, 150);
@@ -145,10 +144,10 @@ public class RulesTest extends AppTestBase {
         GameResources.liste.add(note(true, 1, 1));
         ShadowLog.clear();
         tap(830, 500);
-        assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.endsWith("shown"));
+        assertTrue(messages("Ads").get(0).endsWith("shown"));
         assertTrue(Launcher.openDialog().isShowing());
         Launcher.waitMillis(10);
-        List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("Ads");
-        assertTrue(ads.get(ads.size() - 1).msg.endsWith("requested"));
+        List<String> ads = messages("Ads");
+        assertTrue(ads.get(ads.size() - 1).endsWith("requested"));
     }
 }
