@@ -17,9 +17,13 @@ import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -179,6 +183,10 @@ public class JobsTest extends AppTestBase {
     public void saveStoresTheTakeUnderDateAndName() {
         GameResources.liste.add(note(true, 2, 5));
         GameResources.liste.add(note(false, 1, 9));
+        // Calendar reads the real clock, so the app's local time is moved to 15:30 by its zone.
+        TimeZone zone = TimeZone.getDefault();
+        int minuteOfDay = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60;
+        TimeZone.setDefault(new SimpleTimeZone(((15 * 60 + 30 - minuteOfDay + 2160) % 1440 - 720) * 60000, "Afternoon"));
         tap(830, 500);
         AlertDialog dialog = (AlertDialog) Launcher.openDialog();
         assertEquals("Save Music", shadowOf(dialog).getTitle());
@@ -187,7 +195,8 @@ public class JobsTest extends AppTestBase {
         assertEquals("Saved: My First Song Is Her", ShadowToast.getTextOfLatestToast());
         List<String> names = DBProcesses.getMusicNamesList();
         assertEquals(1, names.size());
-        assertTrue(names.get(0), names.get(0).matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d - My First Song Is Her"));
+        TimeZone.setDefault(zone);
+        assertTrue(names.get(0), names.get(0).matches("\\d\\d-\\d\\d-\\d{4} 15:3\\d:\\d\\d - My First Song Is Her"));
         assertEquals(2, DBProcesses.getMusic(names.get(0)).size());
 
         tap(830, 500);

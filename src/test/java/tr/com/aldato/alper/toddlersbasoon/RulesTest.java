@@ -68,13 +68,17 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
-    public void aNoteWhoseTickHasPassedBlocksTheRest() {
+    public void notesOfOneTickAllPlayInThatTickAndTheNextTickFollows() {
         GameResources.liste.add(note(true, 0, 5));
-        GameResources.liste.add(note(true, 1, 3));
+        GameResources.liste.add(note(true, 1, 5));
         GameResources.liste.add(note(true, 2, 8));
         tap(350, 500);
-        Launcher.waitMillis(300);
-        assertEquals(List.of("play sfx/1.mp3"), played());
+        Launcher.waitMillis(10);
+        assertEquals(List.of("play sfx/1.mp3", "play sfx/2.mp3"), played());
+        Launcher.waitMillis(20);
+        assertEquals(2, played().size());
+        Launcher.waitMillis(10);
+        assertEquals(List.of("play sfx/1.mp3", "play sfx/2.mp3", "play sfx/3.mp3"), played());
     }
 
     @Test

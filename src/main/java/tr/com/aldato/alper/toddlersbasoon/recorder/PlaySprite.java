@@ -60,16 +60,15 @@ public class PlaySprite extends Sprite {
         counter++;
         int sizeOfMusic = GameResources.liste.size();
 
-        if(GameResources.index < sizeOfMusic) {
+        while(GameResources.index < sizeOfMusic) {
 
             long time = GameResources.liste.get(GameResources.index).getTime();
             int nota = GameResources.liste.get(GameResources.index).getNota();
             boolean normal = GameResources.liste.get(GameResources.index).isNormal();
 
 
-            // Times must match exactly, and at most one note plays per tick. So times must
-            // strictly increase: a note whose time has already passed is never played, and it
-            // blocks every note after it.
+            // Times must match exactly. Every note of this tick plays now; the loop stops at the
+            // first note whose time is not this tick.
             if(time == counter) {
 
                 if(normal) {
@@ -79,7 +78,8 @@ public class PlaySprite extends Sprite {
                 }
 
                 GameResources.index++;
-            }
+            } else
+                break;
         }
     }
 

@@ -168,7 +168,7 @@ public class SaveSprite extends Sprite {
         int date = calendar.get(Calendar.DATE);
         int year = calendar.get(Calendar.YEAR);
 
-        int hours = calendar.get(Calendar.HOUR);
+        int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minutes = calendar.get(Calendar.MINUTE);
         int seconds = calendar.get(Calendar.SECOND);
 
@@ -180,8 +180,7 @@ public class SaveSprite extends Sprite {
         String minute = String.format("%02d", minutes);
         String second = String.format("%02d", seconds);
 
-        // HOUR is the 12-hour field, 0 to 11, with no AM/PM marker added, so a save at 3 PM shows
-        // as "03".
+        // HOUR_OF_DAY is the 24-hour field, 0 to 23, so a save at 3 PM shows as "15".
         return mon + "-" + dat + "-" + year + " " + hou + ":" + minute + ":" + second;
     }
 
