@@ -107,11 +107,11 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
-    public void storeEncodesKindsAndMatchesNamesWithLikeOnReadAndEqualsOnDelete() {
+    public void storeEncodesKindsAndMatchesNamesExactlyOnReadAndDelete() {
         DBProcesses.record("Song", new ArrayList<>(List.of(note(true, 1, 1), note(false, 2, 2))));
         DatabaseHandler db = new DatabaseHandler(activity);
         assertEquals(List.of(1, 2), db.getMusic("Song").stream().map(MusicDomain::getNormal).collect(Collectors.toList()));
-        assertEquals(2, DBProcesses.getMusic("song").size());
+        assertEquals(0, DBProcesses.getMusic("song").size());
         DBProcesses.deleteMusic("song");
         assertEquals(2, db.getDataCount());
         DBProcesses.deleteMusic("Song");

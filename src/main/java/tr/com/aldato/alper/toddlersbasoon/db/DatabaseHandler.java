@@ -78,9 +78,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         ArrayList<MusicDomain> list = new ArrayList<>();
 
-        // The name is bound as an argument, not concatenated. In SQLite, LIKE without wildcards
-        // matches ASCII letters case-insensitively, while deleteMusic matches with =.
-        String selectQuery = "SELECT * FROM " + TABLE_MUSIC + " WHERE " + KEY_FILENAME + " LIKE ?";
+        // The name is bound as an argument, not concatenated, and matched exactly with =, as
+        // deleteMusic does.
+        String selectQuery = "SELECT * FROM " + TABLE_MUSIC + " WHERE " + KEY_FILENAME + " = ?";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[] {musicName});
@@ -101,6 +101,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 list.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         // return note list
         return list;
@@ -122,6 +124,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 namesList.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return namesList;
     }

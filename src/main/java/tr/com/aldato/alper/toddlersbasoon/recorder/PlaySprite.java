@@ -2,6 +2,8 @@ package tr.com.aldato.alper.toddlersbasoon.recorder;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
+
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.modifier.ColorModifier;
@@ -58,13 +60,16 @@ public class PlaySprite extends Sprite {
     private void play(){
 
         counter++;
-        int sizeOfMusic = GameResources.liste.size();
+        // One read of the list per tick, so a recording loaded from the list on the UI thread
+        // meanwhile can't swap it between the size and the notes.
+        ArrayList<NotaDomain> liste = GameResources.liste;
+        int sizeOfMusic = liste.size();
 
         while(GameResources.index < sizeOfMusic) {
 
-            long time = GameResources.liste.get(GameResources.index).getTime();
-            int nota = GameResources.liste.get(GameResources.index).getNota();
-            boolean normal = GameResources.liste.get(GameResources.index).isNormal();
+            long time = liste.get(GameResources.index).getTime();
+            int nota = liste.get(GameResources.index).getNota();
+            boolean normal = liste.get(GameResources.index).isNormal();
 
 
             // Times must match exactly. Every note of this tick plays now; the loop stops at the
