@@ -69,10 +69,10 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
         GameResources.activity = this;
         GameResources.engine = mEngine;
         ResourceManager.getInstance().loadBackgroundTextures(mEngine, this);
-        ResourceManager.getInstance().loaButtonTextures(mEngine, this);
+        ResourceManager.getInstance().loadButtonTextures(mEngine, this);
         ResourceManager.getInstance().loadSounds(mEngine, this);
         // This call sets no asset base path of its own, so it loads from "gfx/", the path left by
-        // loaButtonTextures. Moving it after loadSolfageTextures would look in "gfx/solfage/"
+        // loadButtonTextures. Moving it after loadSolfageTextures would look in "gfx/solfage/"
         // instead.
         ResourceManager.getInstance().loadGameButtonTextures(mEngine, this);
         ResourceManager.getInstance().loadSolfageTextures(mEngine, this);

@@ -124,7 +124,7 @@ public class ResourceManager {
 
     }
 
-    public synchronized void loaButtonTextures(Engine mEngine, Context activity){
+    public synchronized void loadButtonTextures(Engine mEngine, Context activity){
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         // Letters, both key images and change.png share this atlas, so adding an image here counts
         // against the same 4096 × 4096 limit.
