@@ -24,7 +24,6 @@ public class KeyNormalNotesSprite extends Sprite {
 
     private SequenceEntityModifier sNoteSequenceModifier = null;
     private boolean press = false;
-    Sprite mSprite = this;
     private boolean touching;
 
     /**
@@ -89,7 +88,7 @@ public class KeyNormalNotesSprite extends Sprite {
         // only points below y 305 count.
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
             if (pSceneTouchEvent.getX() > x1 && pSceneTouchEvent.getX() < x2
-                    && pSceneTouchEvent.getY() > y1 + 3 * 100 + 5 && pSceneTouchEvent.getY() < y2) {
+                    && pSceneTouchEvent.getY() > y1 + 305 && pSceneTouchEvent.getY() < y2) {
                 cal();
             }
         return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -97,9 +96,9 @@ public class KeyNormalNotesSprite extends Sprite {
 
     private void loadXY(float pX, float pY) {
         x1 = pX;
-        x2 = pX + mSprite.getWidth();
+        x2 = pX + getWidth();
         y1 = pY;
-        y2 = pY + mSprite.getHeight();
+        y2 = pY + getHeight();
     }
 
     private void cek() {
@@ -114,7 +113,7 @@ public class KeyNormalNotesSprite extends Sprite {
         // Uses the same lower-region bounds as the touch handler. One matching point is enough.
         for (int i = 0; i < GameResources.xFloatList.size(); ++i)
             if (GameResources.xFloatList.get(i) > x1 && GameResources.xFloatList.get(i) < x2
-                    && GameResources.yFloatList.get(i) > y1 + 3 * 100 + 5 && GameResources.yFloatList.get(i) < y2) {
+                    && GameResources.yFloatList.get(i) > y1 + 305 && GameResources.yFloatList.get(i) < y2) {
                 touching = true;
             }
 

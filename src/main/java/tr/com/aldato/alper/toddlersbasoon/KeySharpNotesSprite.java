@@ -24,7 +24,6 @@ public class KeySharpNotesSprite extends Sprite {
 
     private SequenceEntityModifier sNoteSequenceModifier = null;
     private boolean press = false;
-    Sprite mSprite = this;
     private boolean touching;
 
     public KeySharpNotesSprite(float pX, float pY, int mSound, Engine engine, SolfageEntity solfageEntity) {
@@ -89,9 +88,9 @@ public class KeySharpNotesSprite extends Sprite {
 
     private void loadXY(float pX, float pY) {
         x1 = pX;
-        x2 = pX + mSprite.getWidth();
+        x2 = pX + getWidth();
         y1 = pY;
-        y2 = pY + mSprite.getHeight();
+        y2 = pY + getHeight();
     }
 
     private void cek() {
