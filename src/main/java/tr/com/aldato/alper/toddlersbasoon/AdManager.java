@@ -55,7 +55,7 @@ public class AdManager {
 
         // The activity's layout must contain adView_container as a FrameLayout. If it is missing,
         // findViewById returns null and addView throws.
-        adContainerView = (FrameLayout) activity.findViewById(R.id.adView_container);
+        adContainerView = activity.findViewById(R.id.adView_container);
         adView = new AdView(activity);
         adContainerView.addView(adView);
         // The ad unit id is set here, before loadBanner sets the size and calls loadAd.
@@ -89,7 +89,6 @@ public class AdManager {
     public static void loadInterstitial(final Activity activity) {
         if (!enableAds) return;
         adRequest = new AdRequest.Builder().build();
-        InterstitialAd interstitialAd = ResourceManager.getInstance().mInterstitialAd;
         InterstitialAd.load(activity, INTERSTITIAL_ID, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override

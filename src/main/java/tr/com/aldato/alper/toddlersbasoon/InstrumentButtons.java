@@ -41,11 +41,9 @@ public class InstrumentButtons extends Sprite {
                                  float pTouchAreaLocalY) {
         // Both DOWN and UP are consumed. Any other action is passed on.
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-            {
-                cal();
-                bas();
-                return true;
-            }
+            cal();
+            bas();
+            return true;
         } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
             return true;
         } else {
