@@ -12,8 +12,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class LongPlayButton extends TiledSprite
 {
-    public static final int MUTE = 0;
-    public static final int UNMUTE = 1;
+    public static final int STATE_ON = 0;
+    public static final int STATE_OFF = 1;
 
     public LongPlayButton(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pTiledSpriteVertexBufferObject) {
         super(pX, pY, pTiledTextureRegion, pTiledSpriteVertexBufferObject);
@@ -23,10 +23,10 @@ public class LongPlayButton extends TiledSprite
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.isActionDown()) {
             GameResources.multiTouchPlay = !GameResources.multiTouchPlay;
-            if (this.getCurrentTileIndex() == MUTE) {
-                this.setCurrentTileIndex(UNMUTE);
+            if (this.getCurrentTileIndex() == STATE_ON) {
+                this.setCurrentTileIndex(STATE_OFF);
             }else{
-                this.setCurrentTileIndex(MUTE);
+                this.setCurrentTileIndex(STATE_ON);
             }
             return true;
         }

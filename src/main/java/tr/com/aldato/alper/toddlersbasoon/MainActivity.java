@@ -127,7 +127,7 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
 
         LongPlayButton sndButton = new LongPlayButton(2570,450, ResourceManager.getInstance().mSustainButtonTextureRegion,mEngine.getVertexBufferObjectManager());
         // Tile 1 is paired with multiTouchPlay == false, as set in onCreateScene.
-        sndButton.setCurrentTileIndex(1);
+        sndButton.setCurrentTileIndex(STATE_OFF);
         mScene.registerTouchArea(sndButton);
         mScene.attachChild(sndButton);
 
@@ -142,7 +142,7 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
         ShowNotesButton notesButton = new ShowNotesButton(2450,450, ResourceManager.getInstance().mNotesButtonTextureRegion,mEngine.getVertexBufferObjectManager(),letter);
         // Tile 1 means the letters are hidden, which matches the state the button's constructor
         // leaves them in.
-        notesButton.setCurrentTileIndex(1);
+        notesButton.setCurrentTileIndex(STATE_OFF);
         mScene.registerTouchArea(notesButton);
         mScene.attachChild(notesButton);
 

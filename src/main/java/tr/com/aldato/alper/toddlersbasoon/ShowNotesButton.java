@@ -16,8 +16,8 @@ import org.andengine.util.modifier.IModifier;
  */
 public class ShowNotesButton extends TiledSprite
 {
-    public static final int MUTE = 0;
-    public static final int UNMUTE = 1;
+    public static final int STATE_ON = 0;
+    public static final int STATE_OFF = 1;
     private Sprite mNotesSprite;
 
     public ShowNotesButton(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pTiledSpriteVertexBufferObject,Sprite pSprite) {
@@ -31,8 +31,8 @@ public class ShowNotesButton extends TiledSprite
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.isActionDown()) {
 
-            if(this.getCurrentTileIndex() == MUTE){
-                this.setCurrentTileIndex(UNMUTE);
+            if(this.getCurrentTileIndex() == STATE_ON){
+                this.setCurrentTileIndex(STATE_OFF);
                 // Fades from 0.5 to 0 over 0.5 s. The sprite is hidden only when the fade
                 // finishes, so the fade stays visible while it runs.
                 AlphaModifier change = new AlphaModifier(0.5f,0.5f,0.0f);
@@ -51,7 +51,7 @@ public class ShowNotesButton extends TiledSprite
                 mNotesSprite.registerEntityModifier(change);
 
             }else{
-                this.setCurrentTileIndex(MUTE);
+                this.setCurrentTileIndex(STATE_ON);
                 // Made visible first, otherwise the fade from 0 to 0.5 would run on a hidden
                 // sprite.
                 mNotesSprite.setVisible(true);
