@@ -44,8 +44,8 @@ public class GameResources {
      * A parallel pair: entry i of x and entry i of y form one tracked touch point. The keys scan
      * these every frame.
      */
-    public static IFloatList xFloatList = new FloatArrayList(10);//Dokunulanlarý topladýðýmýz liste
-    public static IFloatList yFloatList = new FloatArrayList(10);//Dokunulanlarý topladýðýmýz liste
+    public static IFloatList xFloatList = new FloatArrayList(10);//Dokunulanları topladığımız liste
+    public static IFloatList yFloatList = new FloatArrayList(10);//Dokunulanları topladığımız liste
     public static boolean recordStarted = false;
     public static long recordCounter = 0;
     /**
